@@ -157,10 +157,11 @@ public class Utility {
 				}
 			}
 			// Bias genes add no connection. They only overwrite the weight of a bias link already
-			// on the target, so a hidden node that a later gene creates is not found yet.
+			// on the target, so a hidden node that a later gene creates is not found yet. Hidden
+			// nodes added later (ids above the output) are looked up in the hidden layer.
 			if(g.id_in_node==0){
 				//update weight bias
-				if(g.id_out_node<=(Costant.inputNodes+Costant.hiddenNodes)){
+				if(g.id_out_node<=(Costant.inputNodes+Costant.hiddenNodes) || g.id_out_node > (Costant.inputNodes+Costant.hiddenNodes+Costant.outputNodesPhase)){
 					for(int i=0; i<nn.hiddenLayer.size();i++){
 						for(Connection c1: nn.hiddenLayer.get(i).getAllInConnections()){
 							if(c1.getToNeuron().id == g.id_out_node && c1.getFromNeuron().id == 0) c1.setWeight(g.weight);
