@@ -138,7 +138,7 @@ public class BoardModel implements Serializable {
 			// Moves from a corner in rows 0, 2 or 4. Corner j borders midpoints j and j+1 in the
 			// next row.
 			for (int i = 0; i < board.length - 1; i++) {
-				for (int j = 0; j < board[0].length - 1; j++) {
+				for (int j = 0; j < board[0].length; j++) {
 					if (board[i][j] == player) {
 						if (i % 2 == 0) {
 							if (j != 3) {
@@ -262,14 +262,13 @@ public class BoardModel implements Serializable {
 			}
 			break;
 		case 3:// fase 3 salto
-			// Jump: an own piece may go to any empty cell. Origin and target both range over
-			// columns 0 to 2, and the target must differ from the origin in both row and column.
+			// Jump: an own piece may go to any empty cell.
 			for (int j = 0; j < board.length; j++) {
-				for (int i = 0; i < board[0].length - 1; i++) {
+				for (int i = 0; i < board[0].length; i++) {
 					if (board[j][i] == player) {
 						for (int id = 0; id < board.length; id++) {
-							for (int id1 = 0; id1 < board[0].length - 1; id1++) {
-								if (board[id][id1] == 0 && i != id1 && j != id) {
+							for (int id1 = 0; id1 < board[0].length; id1++) {
+								if (board[id][id1] == 0) {
 									byte[][] bb = new byte[6][4];
 									for (int x = 0; x < 6; x++) {
 										for (int y = 0; y < 4; y++) {
