@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import utils.BoardModel;
@@ -120,11 +121,13 @@ public class Main {
                             }
                             input[24] = (double) player;
 
+                            mulinetor.setInput(input);
                             mulinetor.compute();
 
-                            int mossa = (int) Math.ceil(mulinetor.getOutput()[0]);
+                            ArrayList<BoardModel> mosse = board.generaMossePossibili(1, player);
+                            int mossa = (int) Math.ceil(mulinetor.getOutput()[0] * (mosse.size() - 1));
 
-                            byte[][] new_board = ((BoardModel) board.generaMossePossibili(1, player).get(mossa)).getBoard();
+                            byte[][] new_board = mosse.get(mossa).getBoard();
 
                             int iNew = 0, jNew = 0, iEat = -1, jEat = -1;
 
@@ -161,6 +164,7 @@ public class Main {
                     }//if phase 1
                     //altrimeiti (nel caso sia in fase 2 gioco orna/inizio altro player) esco cosi si ci puo giocare
                 }while(fase==1);
+                board = convertToBoard(state.getBoard());
 
 
 
@@ -187,38 +191,6 @@ public class Main {
                         board = convertToBoard(state.getBoard());
                     }// (player==2) altrimeiti (nel caso sia in fase 2 gioco orna/inizio altro player) esiste stato del tavolo
                     //altrimenti non esiste..allora cosi non crashia..
-                    int t = 0;
-                    for (int i = 0; i < 6; i++) {
-                        for (int j = 0; j < 4; j++)
-                            input[t++] = (double) board.getBoard()[i][j];
-                    }
-                    input[24] = (double) player;
-
-                    mulinetor.compute();
-
-                    int mossa = (int) Math.ceil(mulinetor.getOutput()[0]);
-
-                    byte[][] new_board = ((BoardModel) board.generaMossePossibili(fase, player).get(mossa)).getBoard();
-
-                    int iOld = 0, jOld = 0, iNew = 0, jNew = 0, iEat = -1, jEat = -1;
-
-                    for (int i = 0; i < 6; i++) {
-                        for (int j = 0; j < 4; j++) {
-                            int res = board.getBoard()[i][j] - new_board[i][j];
-                            if (res == -player) {//letta a destinazione
-                                iNew = i;
-                                jNew = j;
-                            } else if (res == player) {
-                                iOld = i;
-                                jOld = j;
-                            }
-                            if (res == (player == 1 ? 2 : 1)) {
-                                iEat = i;
-                                jEat = j;
-                            }
-                        }
-                    }
-
                     opponentStones=0;
                     mulinetorStones = 0;
 
@@ -240,6 +212,43 @@ public class Main {
                     if (mulinetorStones < 3 || opponentStones < 3) {
                         stop = true;
                     }
+                    if (stop)
+                        break;
+
+                    int t = 0;
+                    for (int i = 0; i < 6; i++) {
+                        for (int j = 0; j < 4; j++)
+                            input[t++] = (double) board.getBoard()[i][j];
+                    }
+                    input[24] = (double) player;
+
+                    mulinetor.setInput(input);
+                    mulinetor.compute();
+
+                    ArrayList<BoardModel> mosse = board.generaMossePossibili(fase, player);
+                    int mossa = (int) Math.ceil(mulinetor.getOutput()[0] * (mosse.size() - 1));
+
+                    byte[][] new_board = mosse.get(mossa).getBoard();
+
+                    int iOld = 0, jOld = 0, iNew = 0, jNew = 0, iEat = -1, jEat = -1;
+
+                    for (int i = 0; i < 6; i++) {
+                        for (int j = 0; j < 4; j++) {
+                            int res = board.getBoard()[i][j] - new_board[i][j];
+                            if (res == -player) {//letta a destinazione
+                                iNew = i;
+                                jNew = j;
+                            } else if (res == player) {
+                                iOld = i;
+                                jOld = j;
+                            }
+                            if (res == (player == 1 ? 2 : 1)) {
+                                iEat = i;
+                                jEat = j;
+                            }
+                        }
+                    }
+
 
 
 
@@ -251,8 +260,6 @@ public class Main {
                         action.setTo(convert(iNew, jNew));
                         if (iEat != -1 && jEat != -1) {
                             action.setRemoveOpponentChecker(convert(iEat, jEat));
-
-                            stop = true;
                         }
 
 
