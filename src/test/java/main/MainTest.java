@@ -108,7 +108,7 @@ public class MainTest {
     }
 
     @Test
-    public void withoutNetworkFilesReportsTheErrorAndConnectsNowhere() throws Exception {
+    public void withoutNetworkFilesReportsTheError() throws Exception {
         Path empty = Files.createTempDirectory("mulinetor");
         Process player = main("w").directory(empty.toFile()).redirectErrorStream(true).start();
         String output = new String(player.getInputStream().readAllBytes());
