@@ -211,9 +211,8 @@ public class Main {
 
                     if (mulinetorStones < 3 || opponentStones < 3) {
                         stop = true;
-                    }
-                    if (stop)
                         break;
+                    }
 
                     int t = 0;
                     for (int i = 0; i < 6; i++) {
