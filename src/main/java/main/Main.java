@@ -82,6 +82,7 @@ public class Main {
                     in = new ObjectInputStream(new BufferedInputStream(playerSocket.getInputStream()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 double[] input = new double[25];
@@ -100,6 +101,8 @@ public class Main {
                         fase = state.getCurrentPhase() == State.Phase.FIRST ?
                                 1 : (state.getCurrentPhase() == State.Phase.SECOND ? 2 : 3);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
                     }
 
 
@@ -159,6 +162,8 @@ public class Main {
 
                                 board = convertToBoard(state.getBoard());
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                return;
                             }
                         } else firstMove = false;
                     }//if phase 1
@@ -185,6 +190,8 @@ public class Main {
                         try {
                             state = (State) in.readObject();
                         } catch (Exception e) {
+                            //the server closes the connection once the game is over
+                            return;
                         }
 
 
@@ -271,6 +278,7 @@ public class Main {
 
 
                         } catch (Exception e) {
+                            return;
                         }
 
 
@@ -309,6 +317,7 @@ public class Main {
 
                             board = convertToBoard(state.getBoard());
                         } catch (Exception e) {
+                            return;
                         }
                     }
 
@@ -320,6 +329,7 @@ public class Main {
                         try {
                             state = (State) in.readObject();
                         } catch (Exception e) {
+                            return;
                         }
 
                         board = convertToBoard(state.getBoard());
