@@ -48,23 +48,17 @@ public class Main {
             Chromosome mulinetorChromosome_phase2 = null;
 
             //loading phase 1 from files
-            try {
-                FileInputStream fis = new FileInputStream("mulinetor_fase1.dat");
-                ObjectInputStream ois = new ObjectInputStream(fis);
+            try (FileInputStream fis = new FileInputStream("mulinetor_fase1.dat");
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
                 mulinetorChromosome_phase1 = ((FittestOrganism) ois.readObject()).fit;
-                ois.close();
-                fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             //loading phase 2 from files
-            try {
-                FileInputStream fis = new FileInputStream("mulinetor_fase2.dat");
-                ObjectInputStream ois = new ObjectInputStream(fis);
+            try (FileInputStream fis = new FileInputStream("mulinetor_fase2.dat");
+                 ObjectInputStream ois = new ObjectInputStream(fis)) {
                 mulinetorChromosome_phase2 = ((FittestOrganism) ois.readObject()).fit;
-                ois.close();
-                fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
