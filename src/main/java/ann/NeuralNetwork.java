@@ -182,7 +182,7 @@ public class NeuralNetwork {
 
     //SET TRAINING INPUT 设置训练网络初始输入
     public void setTrainingInput(double[][] inputs){
-        this.inputs = (double[][]) inputs.clone();
+        this.inputs = inputs.clone();
     }
 
     //SEt Expected output

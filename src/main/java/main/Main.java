@@ -114,9 +114,9 @@ public class Main {
                             int t = 0;
                             for (int i = 0; i < 6; i++) {
                                 for (int j = 0; j < 4; j++)
-                                    input[t++] = (double) board.getBoard()[i][j];
+                                    input[t++] = board.getBoard()[i][j];
                             }
-                            input[24] = (double) player;
+                            input[24] = player;
 
                             mulinetor.setInput(input);
                             mulinetor.compute();
@@ -218,9 +218,9 @@ public class Main {
                     int t = 0;
                     for (int i = 0; i < 6; i++) {
                         for (int j = 0; j < 4; j++)
-                            input[t++] = (double) board.getBoard()[i][j];
+                            input[t++] = board.getBoard()[i][j];
                     }
-                    input[24] = (double) player;
+                    input[24] = player;
 
                     mulinetor.setInput(input);
                     mulinetor.compute();

@@ -21,9 +21,7 @@ public class Utility {
 	
 	public static NeuralNetwork loadPlayer1(Chromosome c){
 		
-		NeuralNetwork nn = loadNeuralNetwork(c);
-		
-		return nn;
+		return loadNeuralNetwork(c);
 	}
 	
 	/**
