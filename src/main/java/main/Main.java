@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import utils.BoardModel;
+import utils.Costant;
 import utils.FittestOrganism;
 import utils.Utility;
 
@@ -79,7 +80,7 @@ public class Main {
                     return;
                 }
 
-                double[] input = new double[25];
+                double[] input = new double[Costant.inputNodes];
                 int fase = 1;
 
                 boolean firstMove = true;
@@ -445,7 +446,7 @@ public class Main {
 
     }
 
-    // Maps a board cell name to its [ring][position] indices, or null if unknown
+    // Maps a board cell name to its [row][column] indices, or null if unknown
     public static int[] convertTo(String cella) {
         int[] result = new int[2];
 
